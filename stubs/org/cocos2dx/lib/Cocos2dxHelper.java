@@ -19,7 +19,7 @@ public class Cocos2dxHelper {
             return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         }
 
-        /** The screen's width and height in pixels, as "width x height". */
+        /** The screen's width and height in pixels, as "<width>x<height>". */
         public static String getDisplayMetrics() {
             DisplayMetrics metrics = Cocos2dxActivity.getContext().getResources().getDisplayMetrics();
             return metrics.widthPixels + "x" + metrics.heightPixels;
