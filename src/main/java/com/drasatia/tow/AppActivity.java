@@ -302,10 +302,14 @@ public class AppActivity extends Cocos2dxActivity implements ThirdpartyHandler, 
 
     @Override
     protected void toBack(boolean istoback) {
-        // Notifies Lua with response 210 directly on the calling thread, then kills this process.
+        // Notifies Lua with response 210 on the GL thread, then kills this process there.
         super.toBack(istoback);
-        LuaJavaBridge.handlePlatformResponse(210, "", 0);
-        android.os.Process.killProcess(android.os.Process.myPid());
+        this.runOnGLThread(new Runnable() {
+            public void run() {
+                LuaJavaBridge.handlePlatformResponse(210, "", 0);
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+        });
     }
 
     //重啟遊戲

@@ -69,11 +69,15 @@ public class AppActivityTest {
     @Test
     public void requestsMinus200And2603TellLua210AndKillTheProcess() {
         activity.handlePlatformRequest(0, -200, "");
+        assertTrue(logs(LUA).isEmpty());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("handlePlatformResponse 210  0"), logs(LUA));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         ShadowProcess.reset();
         activity.handlePlatformRequest(0, 2603, "");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, logs(LUA).size());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(logs(SUPPORTER).stream().noneMatch(m -> m.startsWith("handlePlatformRequest")));
