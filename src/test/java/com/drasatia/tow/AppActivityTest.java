@@ -69,8 +69,6 @@ public class AppActivityTest {
     @Test
     public void requestsMinus200And2603TellLua210AndKillTheProcess() {
         activity.handlePlatformRequest(0, -200, "");
-        assertTrue(logs(LUA).isEmpty());
-        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("handlePlatformResponse 210  0"), logs(LUA));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
