@@ -1,6 +1,6 @@
 /*
- * Stand-in for the publisher's SDK, which is not rebuilt here: it keeps and logs what it is
- * told, and makes and grants no purchase.
+ * Stand-in for the publisher's SDK, which is not rebuilt here: it logs what it is told, and
+ * makes and grants no purchase.
  */
 package com.dropbox.mfsdk;
 
@@ -12,28 +12,19 @@ public class MFSdk {
     private static final String TAG = "MFSdk";
     private static final MFSdk INSTANCE = new MFSdk();
 
-    private boolean debug;
-    private Application application;
-    private String currency;
-    private boolean needHideNav;
-
     public static MFSdk getInstance() {
         return INSTANCE;
     }
 
     public void setDebug(boolean debug) {
-        this.debug = debug;
         Log.i(TAG, "setDebug " + debug);
     }
 
     public void AppInit(Application application, String currency) {
-        this.application = application;
-        this.currency = currency;
         Log.i(TAG, "AppInit " + application.getPackageName() + " " + currency);
     }
 
     public void setIsNeedHideNav(boolean needHideNav) {
-        this.needHideNav = needHideNav;
         Log.i(TAG, "setIsNeedHideNav " + needHideNav);
     }
 }
