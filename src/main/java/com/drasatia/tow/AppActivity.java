@@ -60,7 +60,7 @@ public class AppActivity extends Cocos2dxActivity implements ThirdpartyHandler, 
 
         // A single-element channel list holding the app name string resource.
         String[] channel = {getString(R.string.app_name)};
-        new ThirdpartyResponseSupporter(AppActivity.this, AppActivity.this, this, channel);
+        new ThirdpartyResponseSupporter(this, this, this, channel);
 
 
     }
