@@ -71,9 +71,8 @@ public class AppActivity extends Cocos2dxActivity implements ThirdpartyHandler, 
         PackageInfo info;
         try {
             info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), PackageManager.GET_SIGNATURES);
-            for (android.content.pm.Signature signature : info.signatures) {
-                MessageDigest md;
-                md = MessageDigest.getInstance("SHA");
+            for (Signature signature : info.signatures) {
+                MessageDigest md = MessageDigest.getInstance("SHA");
 
                 md.update(signature.toByteArray());
                 // digest() resets the digest, so compute the hash once
