@@ -13,7 +13,7 @@ public interface ThirdpartyHelper {
 
     String[] getVersion();
 
-    void sendMessage(int test);
+    void sendMessage(int value);
 
     void showExitDialog();
 }

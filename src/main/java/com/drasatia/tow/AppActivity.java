@@ -197,9 +197,9 @@ public class AppActivity extends Cocos2dxActivity implements ThirdpartyHandler, 
     }
 
     @Override
-    public void sendMessage(int test) {
+    public void sendMessage(int value) {
         // The single value is passed as both arguments.
-        super.sendMessage(test, test);
+        super.sendMessage(value, value);
     }
 
     @Override
