@@ -157,8 +157,9 @@ public class AppActivity extends Cocos2dxActivity implements ThirdpartyHandler, 
 
     @Override
     public void handlePlatformRequest(int response, int requestValue, String requestStringValue) {
-        // 192 opens a webview at the given string. -200 and 2603 go through toBack. 4009, 4010 and
-        // 4012 are ignored. Every other code is forwarded to the supporter.
+        // 192 opens a webview at the given string. -200 and 2603 go through toBack. 4027 passes its
+        // string to getButtonString. 4009, 4010 and 4012 are ignored. Every other code is forwarded
+        // to the supporter.
         if (requestValue == 192) {
             this.openWebview(requestStringValue);
         } else if (requestValue == -200) {
